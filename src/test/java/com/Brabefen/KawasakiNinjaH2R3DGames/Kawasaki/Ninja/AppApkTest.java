@@ -16,9 +16,8 @@ public class AppApkTest {
     String resources = dump("resources").replace('.', '_');
     for (var type : R.class.getClasses()) {
       for (var field : type.getFields()) {
-        String entry = Integer.toHexString(field.getInt(null)) + " " + BuildConfig.APPLICATION_ID + ":"
-            + type.getSimpleName() + "/" + field.getName();
-        assertTrue(entry, type == R.drawable.class || resources.contains(entry.replace('.', '_')));
+        assertTrue(type == R.drawable.class || resources.contains((Integer.toHexString(field.getInt(null)) + " "
+            + BuildConfig.APPLICATION_ID + ":" + type.getSimpleName() + "/" + field.getName()).replace('.', '_')));
       }
     }
   }
